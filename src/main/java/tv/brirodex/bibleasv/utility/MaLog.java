@@ -1,0 +1,53 @@
+package tv.brirodex.bibleasv.utility;
+
+import android.util.Log;
+
+/**
+ * Thin wrapper over android.util.Log that adds the "Ma_" prefix to every tag and joins the message
+ * parts.
+ */
+public class MaLog {
+    public static final String TAG = "123123";
+    public static final String TAG_PREFIX = "Ma_";
+
+    /**
+     * With a single argument, that string becomes the tag and the message is empty.
+     */
+    public static void i(String TAG, String... msg) {
+        Log.i(TAG_PREFIX + TAG, revertToString(msg));
+    }
+
+    public static void d(String TAG, String... msg) {
+        Log.d(TAG_PREFIX + TAG, revertToString(msg));
+    }
+
+    public static void w(String TAG, String... msg) {
+        Log.w(TAG_PREFIX + TAG, revertToString(msg));
+    }
+
+    public static void e(String TAG, String... msg) {
+        Log.e(TAG_PREFIX + TAG, revertToString(msg));
+    }
+
+    public static void v(String TAG, String... msg) {
+        Log.v(TAG_PREFIX + TAG, revertToString(msg));
+    }
+
+    /**
+     * Parts are joined with no separator. A null array gives "null", a null part appends "null",
+     * and no parts give an empty string.
+     */
+    private static String revertToString(String... msgs) {
+        StringBuffer msgBuf = new StringBuffer();
+
+        if (msgs == null) {
+            msgBuf.append("null");
+        } else {
+            for (String msg : msgs) {
+                msgBuf.append(msg);
+            }
+        }
+
+        return msgBuf.toString();
+    }
+}
