@@ -498,7 +498,7 @@ public class TodayReadingManager {
             int iMonth = today.get(Calendar.MONTH);
             int iDay = today.get(Calendar.DAY_OF_MONTH);
 
-            String readingText = getTodayReading(iMonth, iDay-1);
+            String readingText = getTodayReading(iMonth, iDay);
 
             getTodayReadingVerse(readingText);
 
