@@ -6,6 +6,7 @@ import java.util.List;
 
 import tv.brirodex.bibleasv.data.Chapter;
 import tv.brirodex.bibleasv.data.Verse;
+import tv.brirodex.bibleasv.utility.MaResourceUtil;
 
 public class BibleManager {
     /**
@@ -119,15 +120,12 @@ public class BibleManager {
     public static List<Verse> getVerseList(String bookName, String chapterNumber) {
         List<Verse> verseList = new ArrayList<>();
         int book = Arrays.asList(mBookNames).indexOf(bookName);
-        int chapter;
 
-        try {
-            chapter = Integer.parseInt(chapterNumber);
-        } catch (NumberFormatException e) {
+        if (book < 0 || !MaResourceUtil.isInteger(chapterNumber))
             return verseList;
-        }
 
-        if (book >= 0 && chapter >= 1 && chapter <= mVerseCounts[book].length) {
+        int chapter = Integer.parseInt(chapterNumber);
+        if (chapter >= 1 && chapter <= mVerseCounts[book].length) {
             for (int verse = 1; verse <= mVerseCounts[book][chapter - 1]; verse++) {
                 verseList.add(new Verse(Integer.toString(verse)));
             }
