@@ -32,7 +32,7 @@ public class AlarmNotification {
 
         // The request code comes from the alarm object's hash, so pending intents for different
         // alarm objects normally stay apart.
-        PendingIntent pendingAlertIntent = PendingIntent.getActivity(context, alarmObject.hashCode(), alarmUpIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingAlertIntent = PendingIntent.getActivity(context, alarmObject.hashCode(), alarmUpIntent, 0);
 
         NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(context)
                 .setOngoing(true)

@@ -89,6 +89,7 @@ public class AlarmService extends Service {
         if (intent.getAction().contains(START_ALARM_ACTION)) {
             if (alarmObject == null) {
                 MaLog.e(TAG, "AlarmService.Alarm intentObject == null");
+                AlarmAlertWakeLock.releaseCpuLock();
                 return START_STICKY;
             }
             // A second START while an alarm is ringing is ignored, so the klaxon and the wake lock
@@ -100,6 +101,7 @@ public class AlarmService extends Service {
             // Covers an alarm that was switched off between scheduling and firing.
             if (!alarmObject.isEnabled()) {
                 MaLog.e(TAG, "AlarmService.Alarm already stopped: " + instanceAlarmId);
+                AlarmAlertWakeLock.releaseCpuLock();
                 return START_STICKY;
             }
 
@@ -159,7 +161,7 @@ public class AlarmService extends Service {
 
     private Notification foregroundNotification() {
         Intent alarmUpIntent = new Intent(this, SplashActivity.class);
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, alarmUpIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pIntent = PendingIntent.getActivity(this, 0, alarmUpIntent, 0);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                 .setOngoing(true)

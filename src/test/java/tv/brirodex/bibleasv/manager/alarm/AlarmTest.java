@@ -161,6 +161,7 @@ public class AlarmTest {
         Robolectric.buildService(AlarmService.class, startIntent()).create().startCommand(0, 1);
         assertNull(AlarmHelper.getRunningAlarm());
         assertNull(AlarmKlaxon.sMediaPlayer);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
         setAlarm(true, 6, 30);
         ServiceController<AlarmService> service = Robolectric.buildService(AlarmService.class, startIntent()).create();
