@@ -44,9 +44,8 @@ public class AlarmNotification {
                 .setPriority(Notification.PRIORITY_MAX)
                 .setContentIntent(pendingAlertIntent);
 
-        Notification obj = builder.build();
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        nm.notify(NEXT_ALARM_NOTIFICATION_ID, obj);
+        nm.notify(NEXT_ALARM_NOTIFICATION_ID, builder.build());
     }
 
     public static void clearNextAlarmNotification(Context context) {

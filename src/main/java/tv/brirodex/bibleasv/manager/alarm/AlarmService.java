@@ -73,8 +73,6 @@ public class AlarmService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         MaLog.v("AlarmService.onStartCommand() with intent: " + intent);
-        Notification notification;
-        long instanceAlarmId = -1;
         // A sticky restart after the process was killed delivers a null intent, and an empty
         // action carries no command, so both are ignored.
         if (intent == null || TextUtils.isEmpty(intent.getAction()))
@@ -82,7 +80,7 @@ public class AlarmService extends Service {
 
 
         // Defaults to -1 when the extra is missing. Here it is used only in log messages.
-        instanceAlarmId = intent.getLongExtra("ExtraAlarmId", -1);
+        long instanceAlarmId = intent.getLongExtra("ExtraAlarmId", -1);
         AlarmObject alarmObject = AlarmHelper.getAlarmObject();
         // Matched with contains, not equals, so any action that embeds one of these constants also
         // matches. START is tested before STOP.
@@ -107,9 +105,8 @@ public class AlarmService extends Service {
 
             startAlarm(alarmObject);
 
-            notification = foregroundNotification();
             // startId doubles as the foreground notification ID.
-            startForeground(startId, notification);
+            startForeground(startId, foregroundNotification());
 
             AlarmHelper.startAlertActivity();
             //Broadcast message for list reload
@@ -142,8 +139,8 @@ public class AlarmService extends Service {
         super.onDestroy();
     }
 
-    private void startAlarm(AlarmObject intentObject) {
-        MaLog.d("123123", "AlarmService.start with instance: " + intentObject.getId());
+    private void startAlarm(AlarmObject alarmObject) {
+        MaLog.d(TAG, "AlarmService.start with instance: " + alarmObject.getId());
         // The running flag is set on the object AlarmHelper currently returns, not on the
         // argument.
         AlarmHelper.getAlarmObject().setRunning(true);
