@@ -15,13 +15,13 @@ public class AlarmWakeUpTaskService extends JobService {
     public boolean onStartJob(JobParameters jobParameters) {
         if (jobParameters != null) {
             try {
-                Bundle bundles = jobParameters.getExtras();
-                if (bundles != null) {
+                Bundle extras = jobParameters.getExtras();
+                if (extras != null) {
                     // A missing extra reads as 0, and IDs of 0 or less send nothing.
-                    long alrmId = bundles.getLong("ExtraAlarmId", 0);
-                    if (alrmId > 0) {
+                    long alarmId = extras.getLong("ExtraAlarmId", 0);
+                    if (alarmId > 0) {
                         Intent intent = new Intent(AlarmWakeUpTaskService.this, AlarmBroadcastReceiver.class);
-                        intent.putExtra("ExtraAlarmId", alrmId);
+                        intent.putExtra("ExtraAlarmId", alarmId);
                         intent.setAction("bible.intent.action.ALARM");
                         sendBroadcast(intent);
                     }
