@@ -13,24 +13,24 @@ public class MaLog {
     /**
      * With a single argument, that string becomes the tag and the message is empty.
      */
-    public static void i(String TAG, String... msg) {
-        Log.i(TAG_PREFIX + TAG, revertToString(msg));
+    public static void i(String tag, String... msg) {
+        Log.i(TAG_PREFIX + tag, revertToString(msg));
     }
 
-    public static void d(String TAG, String... msg) {
-        Log.d(TAG_PREFIX + TAG, revertToString(msg));
+    public static void d(String tag, String... msg) {
+        Log.d(TAG_PREFIX + tag, revertToString(msg));
     }
 
-    public static void w(String TAG, String... msg) {
-        Log.w(TAG_PREFIX + TAG, revertToString(msg));
+    public static void w(String tag, String... msg) {
+        Log.w(TAG_PREFIX + tag, revertToString(msg));
     }
 
-    public static void e(String TAG, String... msg) {
-        Log.e(TAG_PREFIX + TAG, revertToString(msg));
+    public static void e(String tag, String... msg) {
+        Log.e(TAG_PREFIX + tag, revertToString(msg));
     }
 
-    public static void v(String TAG, String... msg) {
-        Log.v(TAG_PREFIX + TAG, revertToString(msg));
+    public static void v(String tag, String... msg) {
+        Log.v(TAG_PREFIX + tag, revertToString(msg));
     }
 
     /**
