@@ -416,9 +416,9 @@ public class TodayReadingManager {
                             verseList.add(new TodayVerse(bookName1, chapterNumber1, Integer.toString(verse)));
                         }
                     } else if (idx == iEnd) {
-                        int iFrom = Integer.parseInt(verseNumber2);
+                        int iTo = Integer.parseInt(verseNumber2);
 
-                        for (int verse = 1; verse <= iFrom; verse++) {
+                        for (int verse = 1; verse <= iTo; verse++) {
                             verseList.add(new TodayVerse(bookName1, chapterNumber2, Integer.toString(verse)));
                         }
                     } else {
